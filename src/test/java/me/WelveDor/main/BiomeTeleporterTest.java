@@ -51,7 +51,7 @@ public class BiomeTeleporterTest {
 		List<String> help = type(player("bt.help"), "bt help");
 		assertTrue(help.get(0).contains("/bt biomelist"));
 		assertEquals(help, type(player("bt.help"), "welvedor help"));
-		assertTrue(type(player("bt.biomelist"), "bt biomelist").get(0).contains("SWAMPLAND, FOREST, TAIGA, DESERT"));
+		for (String name : type(player("bt.biomelist"), "bt biomelist").get(0).substring(2).split(", ")) Biome.valueOf(name);
 	}
 
 	@Test
