@@ -34,7 +34,7 @@ public class Server {
 		try {
 			command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} catch (RuntimeException e) {
-			sender.sendMessage("An internal error occurred while performing this command.");
+			sender.sendMessage(command == null ? "Unknown command." : "An internal error occurred while performing this command.");
 		}
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: not the real one. Run by the stand-in server's ticks.
+// Stand-in for the Bukkit API: not the real one.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
