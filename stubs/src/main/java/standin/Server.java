@@ -27,7 +27,7 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	/** Hands a command line without its slash to the command's executor */
+	/** Hands a command line without its slash to the command's executor. */
 	public static void dispatch(CommandSender sender, String line) {
 		String[] words = line.split(" ");
 		Command command = plugin.getCommand(words[0]);
