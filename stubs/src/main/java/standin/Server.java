@@ -19,7 +19,6 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	private static JavaPlugin plugin;
 
-	/** Reads plugin.yml, creates its main class, registers its commands and enables it. */
 	public static void load(ClassLoader loader) throws Exception {
 		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
@@ -34,7 +33,7 @@ public class Server {
 		try {
 			command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} catch (RuntimeException e) {
-			sender.sendMessage(command == null ? "Unknown command." : "An internal error occurred while performing this command.");
+			sender.sendMessage("An internal error occurred while performing this command.");
 		}
 	}
 

@@ -7,7 +7,6 @@ import org.bukkit.command.Command;
 
 public abstract class JavaPlugin {
 	private static JavaPlugin loaded;
-	/** Filled by the server from plugin.yml. */
 	public final Map<String, Command> commands = new HashMap<>();
 
 	public JavaPlugin() { loaded = this; }
