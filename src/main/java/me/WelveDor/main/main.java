@@ -34,6 +34,12 @@ public class main extends JavaPlugin implements Listener {
 	
 	
 	public static void findBiome(String biome, Player player) {
+		try {
+			Biome.valueOf(biome);
+		} catch(IllegalArgumentException e) {
+			player.sendMessage(prefix + "Das Biom gibt es nicht!");
+			return;
+		}
 		Location loc1 = player.getEyeLocation();
 		Location loc2 = player.getEyeLocation();
 		Location loc3 = player.getEyeLocation();

@@ -35,7 +35,7 @@ public class BiomeTeleporterTest {
 
 	@Test
 	public void btTeleportsToTheFirstProbeAlongEachAxisOntoTheGround() {
-		// The first probe in each biome lies along +X, -X, +Z and -Z in turn; only the plains' ground lies below the eyes.
+		// First probes along +X, -X, +Z, -Z; only the plains' ground lies below the eyes.
 		Object[][] probes = { { Biome.EXTREME_HILLS, 400, 0 }, { Biome.ROOFED_FOREST, -410, 0 }, { Biome.DESERT, 0, 6400 }, { Biome.PLAINS, 0, -2010 } };
 		for (Object[] probe : probes) {
 			Player player = player("bt.use");
@@ -66,6 +66,7 @@ public class BiomeTeleporterTest {
 	@Test
 	public void searchBranches() {
 		Player player = player("bt.use");
+		assertEquals(asList(main.prefix + "Das Biom gibt es nicht!"), type(player, "bt desert"));
 		assertEquals(asList(main.prefix + "Du befindest dich bereits im gesuchten Biom!"), type(player, "bt SWAMPLAND"));
 		Server.dispatch(player, "bt DESERT");
 		assertEquals(asList(main.prefix + "Es wird bereits einem Biom gesucht!", found), type(player, "bt FOREST"));
