@@ -35,7 +35,7 @@ public class BT_Commands implements Listener, CommandExecutor {
 				} else helpMessage(player);
 			}
 		}
-	return false;
+	return true;
 	}
 	
 	private void noPermissions(Player player) {
